@@ -63,7 +63,7 @@ public class AdMobNativeExitDialog extends RelativeLayout
 
     private void StopInvalidationHandler()
     {
-
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
     View dialog_x;
 
@@ -274,7 +274,11 @@ public class AdMobNativeExitDialog extends RelativeLayout
     }
     private void destroyAds()
     {
-
+        if (nativeUnifiedAd != null)
+        {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
     private void populateNativeUnifiedAdView()
     {

@@ -2,6 +2,7 @@ package com.lorvario.younes.fingerprint_lockscreen;
 
 import android.app.KeyguardManager;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
@@ -42,6 +43,7 @@ public class MyApp extends MultiDexApplication implements SharedPreferences.OnSh
         // null check.
         mKM = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
         mKL = mKM.newKeyguardLock("IN");
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
         // getInstance returns null until this line has run.
         instance = this;
 
