@@ -23,6 +23,7 @@ import com.lorvario.younes.fingerprint_lockscreen.MyApp;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -118,8 +119,9 @@ public class AdMobNativeExitDialog extends RelativeLayout
 
     }
     class AdListenerImpl extends AdListener {
-        public void onAdFailedToLoad(int i) {
-            Log.e("!!!!", "onAdFailedToLoad: " + i);
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            Log.e("!!!!", "onAdFailedToLoad: " + loadAdError.getCode());
             adMobNativeFullScreenInterface.onInterstitialFailedToLoad();
         }
 
@@ -238,7 +240,8 @@ public class AdMobNativeExitDialog extends RelativeLayout
     }
 
     /**
-     * A null activity leaves the previous ad and state untouched. Video ads start muted.
+     * The previous ad is destroyed first; a null activity leaves the rest of the state untouched.
+     * Video ads start muted.
      */
     public void LoadNativeAd(Activity activity, String nativeAdID)
     {
@@ -324,7 +327,7 @@ public class AdMobNativeExitDialog extends RelativeLayout
 
         StopInvalidationHandler();
         dialog_x.setVisibility(GONE);
-        adMobNativeFullScreenInterface.onInterstitalShown();
+        adMobNativeFullScreenInterface.onInterstitialClosed();
         this.setVisibility(View.GONE);
         showed = false;
     }

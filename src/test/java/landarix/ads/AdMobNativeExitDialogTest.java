@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The native interstitials and the exit dialog, as Main3Activity joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,16 @@ public class AdMobNativeExitDialogTest {
         Main3Activity activity = Robolectric.buildActivity(Main3Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Replaces the dialog's listener with one that records the names of the calls it gets. */
+    private static List<String> listenTo(AdMobNativeExitDialog dialog) {
+        List<String> calls = new ArrayList<>();
+        dialog.setAdMobNativeFullScreenInterface((AdMobNativeExitDialog.AdMobNativeFullScreenInterface) Proxy.newProxyInstance(
+                AdMobNativeExitDialog.class.getClassLoader(),
+                new Class<?>[]{AdMobNativeExitDialog.AdMobNativeFullScreenInterface.class},
+                (proxy, method, args) -> calls.add(method.getName())));
+        return calls;
     }
 
     private static AdMobNativeExitDialog exitDialogShownByBack(Main3Activity activity) {
@@ -87,10 +100,12 @@ public class AdMobNativeExitDialogTest {
     @Test
     public void cancelTheXAndTapToContinueCloseTheExitDialog() {
         Main3Activity activity = launch();
+        List<String> calls = listenTo(activity.findViewById(R.id.exit_dialog));
         for (int id : new int[]{R.id.cancel_btn, R.id.x_button, R.id.tap_to_continue_label}) {
             AdMobNativeExitDialog exitDialog = exitDialogShownByBack(activity);
             exitDialog.findViewById(id).performClick();
             assertFalse(exitDialog.isVisible());
+            assertEquals("onInterstitialClosed", calls.get(calls.size() - 1));
         }
         assertFalse(activity.isFinishing());
     }
@@ -120,9 +135,14 @@ public class AdMobNativeExitDialogTest {
     }
 
     @Test
-    public void backFinishesWhenTheExitAdDidNotLoad() {
+    public void aFailedExitAdReachesTheListenerAndBackFinishes() {
         AdLoader.setFailingAdUnitId(BuildConfig.ADMOB_EXIT_NATIVE);
         Main3Activity activity = launch();
+        AdMobNativeExitDialog exitDialog = activity.findViewById(R.id.exit_dialog);
+        List<String> calls = listenTo(exitDialog);
+        exitDialog.LoadNativeAd(activity, BuildConfig.ADMOB_EXIT_NATIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("onInterstitialFailedToLoad"), calls);
 
         activity.onBackPressed();
 

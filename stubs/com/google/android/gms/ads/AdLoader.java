@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's native ad loader. A load answers later on the main
 // thread, without any network: a NativeAd whose headline is the ad unit id, or, for the ad unit id
-// that a test set with setFailingAdUnitId, onAdFailedToLoad(ERROR_CODE_NO_FILL).
+// that a test set with setFailingAdUnitId, onAdFailedToLoad with ERROR_CODE_NO_FILL.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public class AdLoader {
             public void run() {
                 if (adUnitId.equals(failingAdUnitId)) {
                     if (adListener != null) {
-                        adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                        adListener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL));
                     }
                 } else if (nativeAdLoadedListener != null) {
                     nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(adUnitId));

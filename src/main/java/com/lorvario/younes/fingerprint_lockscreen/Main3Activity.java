@@ -135,6 +135,16 @@ public class Main3Activity extends Activity implements MainInterface,
         }
     }
 
+    /** Destroys the ads of the exit dialog and of the interstitials, and stops their timers. */
+    @Override
+    protected void onDestroy() {
+        for (int id : new int[]{R.id.exit_dialog, R.id.native_fullscreen_interstitial2, R.id.native_fullscreen_interstitial3,
+                R.id.native_fullscreen_interstitial4, R.id.native_fullscreen_interstitial5, R.id.native_fullscreen_interstitial6}) {
+            ((AdMobNativeExitDialog) findViewById(id)).onDestroy();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void showBanner() {
         AdView adView = new AdView(this);
