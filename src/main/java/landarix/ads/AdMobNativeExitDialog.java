@@ -168,9 +168,9 @@ public class AdMobNativeExitDialog extends RelativeLayout
     {
 
         // These lookups only work after init has inflated the layout into this view.
-        main_view_wrapper = (View) findViewById(R.id.main_view_wrapper);
+        main_view_wrapper = findViewById(R.id.main_view_wrapper);
         main_view_wrapper.setOnTouchListener(new TouchBlocker());
-        native_unified_ad_wrap = (NativeAdView) findViewById(R.id.native_unified_ad_wrap);
+        native_unified_ad_wrap = findViewById(R.id.native_unified_ad_wrap);
         ad_headline = findViewById(R.id.ad_headline);
         // setSelected(true) lets marquee ellipsizing, if the layout sets it, scroll the text.
         ad_headline.setSelected(true);
@@ -185,7 +185,7 @@ public class AdMobNativeExitDialog extends RelativeLayout
         dialog_x.setOnClickListener(new TapToContinueClickListener());
         this.setVisibility(View.GONE);
 
-        Button cancel_btn = (Button) findViewById(R.id.cancel_btn);
+        Button cancel_btn = findViewById(R.id.cancel_btn);
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,7 +193,7 @@ public class AdMobNativeExitDialog extends RelativeLayout
             }
         });
 
-        ImageView x_btn = (ImageView) findViewById(R.id.x_button);
+        ImageView x_btn = findViewById(R.id.x_button);
         x_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,7 +201,7 @@ public class AdMobNativeExitDialog extends RelativeLayout
             }
         });
 
-        Button exit_btn = (Button) findViewById(R.id.exit_btn);
+        Button exit_btn = findViewById(R.id.exit_btn);
         exit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,7 +215,7 @@ public class AdMobNativeExitDialog extends RelativeLayout
                 }
             }
         });
-        Button more_btn = (Button) findViewById(R.id.more_btn);
+        Button more_btn = findViewById(R.id.more_btn);
         more_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,9 +228,9 @@ public class AdMobNativeExitDialog extends RelativeLayout
                 CloseInterstititial();
             }
         });
-        ConstraintLayout backgroundLayout = (ConstraintLayout) findViewById(R.id.native_exit_background);
-        CardView backgroundCard = (CardView) findViewById(R.id.native_exit_card_background);
-        TextView title_txt = (TextView) findViewById(R.id.exit_title);
+        ConstraintLayout backgroundLayout = findViewById(R.id.native_exit_background);
+        CardView backgroundCard = findViewById(R.id.native_exit_card_background);
+        TextView title_txt = findViewById(R.id.exit_title);
 
     }
 
@@ -267,7 +267,7 @@ public class AdMobNativeExitDialog extends RelativeLayout
     private void init()
     {
         // The layout is inflated into this view before assignCallbacks looks up its children.
-        View view = View.inflate(context, R.layout.admob_native_exit_dialog, this);
+        View.inflate(context, R.layout.admob_native_exit_dialog, this);
         assignCallbacks();
     }
     public void onDestroy()
@@ -287,7 +287,7 @@ public class AdMobNativeExitDialog extends RelativeLayout
     {
         // Asset views are registered before setNativeAd, so the SDK ties clicks and impressions to
         // them.
-        nativeUnifiedAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new AdMobNativeExitDialog.VideoLifecycleCallback());
+        nativeUnifiedAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoLifecycleCallback());
         native_unified_ad_wrap.setHeadlineView(ad_headline);
         native_unified_ad_wrap.setBodyView(ad_body);
         native_unified_ad_wrap.setCallToActionView(ad_call_to_action);

@@ -47,7 +47,7 @@ public class ThemeFragment extends BaseFragment {
         // mainOpen is set true here and reset in onDestroyView, so it stays true only while this
         // view exists.
         Main3Activity.mainOpen = true;
-        gridView = (RecyclerView) view.findViewById(R.id.grid_view);
+        gridView = view.findViewById(R.id.grid_view);
         // mainInterface is set in onAttach, which runs before onCreateView.
         mainInterface.showBanner();
         mNativeAds = mainInterface.getNativeList();
