@@ -17,7 +17,6 @@ public class InterstitialHelperNativeAdOnly2 {
 
     public InterstitialHelperNativeAdOnly2(Activity activity) {
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {

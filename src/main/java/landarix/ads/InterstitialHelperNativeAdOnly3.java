@@ -17,7 +17,6 @@ public class InterstitialHelperNativeAdOnly3 {
 
     public InterstitialHelperNativeAdOnly3(Activity activity) {
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {

@@ -17,7 +17,6 @@ public class InterstitialHelperNativeAdOnly5 {
 
     public InterstitialHelperNativeAdOnly5(Activity activity) {
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {

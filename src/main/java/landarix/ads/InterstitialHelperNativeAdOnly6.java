@@ -17,7 +17,6 @@ public class InterstitialHelperNativeAdOnly6 {
 
     public InterstitialHelperNativeAdOnly6(Activity activity) {
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {
