@@ -100,7 +100,7 @@ public class ThemeFragment extends BaseFragment {
             mainInterface = (MainInterface) activity;
         } catch (ClassCastException castException) {
             // The activity does not implement the interface
-            throw new ClassCastException(activity.toString() + " must implement MyInterface ");
+            throw new ClassCastException(activity.toString() + " must implement MainInterface ");
         }
     }
 
